@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * One listener class serves both dialog buttons; target must be a DetailDialog for either index.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+   // 0 for the play button, 1 for the copy button
+   public final int index;
+   public final Object target;
+
+   public DialogButtonListener(int index, Object target) {
+      this.index = index;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int which = this.index;
+      if (which != 0) {
+         if (which != 1) {
+            // Any index other than 0 or 1 throws a NullPointerException.
+            throw null;
+         } else {
+            WordAdapter.copyText(((DetailDialog)this.target).adapter, ((DetailDialog)this.target).word.mTrans);
+         }
+      } else {
+         WordAdapter.playSound(((DetailDialog)this.target).adapter, ((DetailDialog)this.target).word.name);
+      }
+   }
+}
