@@ -18,10 +18,10 @@ public final class ClickHandler implements View.OnClickListener {
         // kind selects which adapter action this click runs
         switch (kind) {
 	    case 0:
-		WordAdapter.playSound((WordAdapter) owner, ((CategoryData) target).id);
+		((WordAdapter) owner).playSound(((CategoryData) target).name);
 		break;
 	    case 1:
-		WordAdapter.copyToClipboard((WordAdapter) owner, ((CategoryData) target).title);
+		((WordAdapter) owner).copyToClipboard(((CategoryData) target).mTrans);
 		break;
 	    // Any kind other than 0 or 1 throws a NullPointerException when clicked.
 	    default:

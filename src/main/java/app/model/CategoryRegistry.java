@@ -24,13 +24,13 @@ public final class CategoryRegistry {
       INSTANCE = new CategoryRegistry();
       items = new ArrayList<>();
       itemMap = new HashMap<>();
-      CategoriesFragment companion = CategoriesFragment.Companion;
+      CategoriesFragment.Companion companion = CategoriesFragment.Companion;
       // The size of categoryTitles sets the count; the name and id lists are indexed by the same
       // position.
       count = CategoriesFragment.categoryTitles.size();
 
       for(int position = 0; position < count; ++position) {
-         CategoriesFragment companionInLoop = CategoriesFragment.Companion;
+         CategoriesFragment.Companion companionInLoop = CategoriesFragment.Companion;
          Object value = CategoriesFragment.categoryNames.get(position);
          String name = (String)value;
          value = CategoriesFragment.categoryTitles.get(position);

@@ -23,10 +23,10 @@ public final class DialogButtonListener implements View.OnClickListener {
             // Any index other than 0 or 1 throws a NullPointerException.
             throw null;
          } else {
-            WordAdapter.copyText(((DetailDialog)this.target).adapter, ((DetailDialog)this.target).word.mTrans);
+            ((DetailDialog)this.target).adapter.copyToClipboard(((DetailDialog)this.target).word.mTrans);
          }
       } else {
-         WordAdapter.playSound(((DetailDialog)this.target).adapter, ((DetailDialog)this.target).word.name);
+         ((DetailDialog)this.target).adapter.playSound(((DetailDialog)this.target).word.name);
       }
    }
 }

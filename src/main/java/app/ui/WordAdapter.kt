@@ -9,14 +9,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CategoryData
 import com.mk.ksitetaqn.R
-import kotlinx.android.synthetic.main.item_detail.view.*
 
 class WordAdapter (
-    val context: Context?,
+    @JvmField val context: Context?,
     val items: List<CategoryData>,
     val onWordSelected: (String) -> Unit
 ) : RecyclerView.Adapter<WordAdapter.WordViewHolder>(){
@@ -38,7 +39,7 @@ class WordAdapter (
 
     fun playSound(soundName: String){
         Log.i("Play Sound Clicked", soundName)
-        // The sound name is resolved against this package's raw resources, so word.sound must
+        // The sound name is resolved against this package's raw resources, so word.name must
         // match a raw file name without its extension.
         val wordAudio = Uri.parse("android.resource://com.mk.ksitetaqn/raw/" + soundName)
         // MediaPlayer.create returns null when the resource cannot be opened, and the safe calls
@@ -64,27 +65,27 @@ class WordAdapter (
     override fun onBindViewHolder(holder: WordViewHolder, position: Int) {
         val word = items[position]
 
-        // The drawable is looked up by the word id, so every id must also be the name of a
+        // The drawable is looked up by the word name, so every name must also be the name of a
         // drawable resource.
-        val imagePath = "android.resource://com.mk.ksitetaqn/drawable/${word.id}"
+        val imagePath = "android.resource://com.mk.ksitetaqn/drawable/${word.name}"
         val uri = Uri.parse(imagePath)
-        holder.itemView.wordImage.setImageURI(uri)
-        holder.itemView.eWord.text = word.name
-        holder.itemView.mWord.text = word.title
+        holder.itemView.findViewById<ImageView>(R.id.wordImage).setImageURI(uri)
+        holder.itemView.findViewById<TextView>(R.id.eWord).text = word.eTrans
+        holder.itemView.findViewById<TextView>(R.id.mWord).text = word.mTrans
 
         // A tap on the row passes the id up, while the play and copy buttons handle their own
         // taps.
         holder.itemView.setOnClickListener(View.OnClickListener {
-            var wordID = word.id
+            var wordID = word.name
             onWordSelected(wordID)
         })
 
-        holder.itemView.playSound.setOnClickListener(View.OnClickListener {
-            playSound(word.sound)
+        holder.itemView.findViewById<View>(R.id.playSound).setOnClickListener(View.OnClickListener {
+            playSound(word.name)
         })
 
-        holder.itemView.copyToClip.setOnClickListener(View.OnClickListener {
-            copyToClipboard(word.name)
+        holder.itemView.findViewById<View>(R.id.copyToClip).setOnClickListener(View.OnClickListener {
+            copyToClipboard(word.mTrans)
         })
     }
 }

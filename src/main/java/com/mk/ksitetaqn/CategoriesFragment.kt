@@ -23,9 +23,9 @@ class CategoriesFragment : Fragment() {
          * These companion lists are shared by all instances and live as long as the process, and
          * each onViewCreated appends to them, so recreating the view adds the same rows again.
          */
-        val categoryNames = arrayListOf<String>()
-        val categoryTitles = arrayListOf<String>()
-        val categoryIds = arrayListOf<String>()
+        @JvmField val categoryNames = arrayListOf<String>()
+        @JvmField val categoryTitles = arrayListOf<String>()
+        @JvmField val categoryIds = arrayListOf<String>()
     }
 
     private var twoPane = false
@@ -76,15 +76,15 @@ class CategoriesFragment : Fragment() {
         // allow vertical scrolling
         val recycler = requireView().findViewById<RecyclerView>(R.id.category_recyclerview)
         recycler.layoutManager = LinearLayoutManager(activity)
-        // The adapter gets its list from CategoryRegistry.categories and not from the lists filled
-        // above.
-        recycler.adapter = CategoryAdapter(CategoryRegistry.categories, onCategorySelected = { catID ->
+        // The adapter gets its list from CategoryRegistry.items, which is built once from the lists
+        // filled above.
+        recycler.adapter = CategoryAdapter(CategoryRegistry.items, { catID ->
             if(twoPane) {
                 val fragManager = childFragmentManager
                 val transaction = fragManager.beginTransaction()
                 // In two-pane mode the details replace the container in place, and the back stack
                 // entry lets Back restore the previous content.
-                transaction.replace(R.id.item_detail_container, DetailsFragment.newInstance(catID))
+                transaction.replace(R.id.item_detail_container, DetailsFragment.Companion.newInstance(catID))
                 transaction.addToBackStack(null)
                 transaction.commit()
             }

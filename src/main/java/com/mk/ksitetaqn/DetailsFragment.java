@@ -48,7 +48,7 @@ public final class DetailsFragment extends Fragment {
         private Companion() {
         }
 
-        public final DetailsFragment newInstance(String catID) {
+        public static DetailsFragment newInstance(String catID) {
             DetailsFragment fragment = new DetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ID_KEY", catID);
@@ -77,7 +77,7 @@ public final class DetailsFragment extends Fragment {
         // The ID_KEY argument set by newInstance wins; navigation args are read only when it is
         // absent.
         catId = (getArguments() != null ? getArguments().getString("ID_KEY") : null) == null
-                ? args.getValue().getCatId()
+                ? args.getValue().catID
                 : (getArguments() != null ? getArguments().getString("ID_KEY") : null);
 
         // String.valueOf turns a null catId into the text "null", so the query then matches no
