@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CategoryData
 import com.mk.ksitetaqn.R
+import unnamed.ClickHandler
 
 class WordAdapter (
     @JvmField val context: Context?,
@@ -73,19 +74,12 @@ class WordAdapter (
         holder.itemView.findViewById<TextView>(R.id.eWord).text = word.eTrans
         holder.itemView.findViewById<TextView>(R.id.mWord).text = word.mTrans
 
-        // A tap on the row passes the id up, while the play and copy buttons handle their own
+        // A tap on the row opens the word dialog, while the play and copy buttons handle their own
         // taps.
-        holder.itemView.setOnClickListener(View.OnClickListener {
-            var wordID = word.name
-            onWordSelected(wordID)
-        })
+        holder.itemView.setOnClickListener(DetailDialog(this, word))
 
-        holder.itemView.findViewById<View>(R.id.playSound).setOnClickListener(View.OnClickListener {
-            playSound(word.name)
-        })
+        holder.itemView.findViewById<View>(R.id.playSound).setOnClickListener(ClickHandler(0, this, word))
 
-        holder.itemView.findViewById<View>(R.id.copyToClip).setOnClickListener(View.OnClickListener {
-            copyToClipboard(word.mTrans)
-        })
+        holder.itemView.findViewById<View>(R.id.copyToClip).setOnClickListener(ClickHandler(1, this, word))
     }
 }
