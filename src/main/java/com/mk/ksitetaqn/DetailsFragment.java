@@ -86,6 +86,8 @@ public final class DetailsFragment extends Fragment {
                 "SELECT * FROM wordlist WHERE cat_id=? ORDER BY etrans ASC",
                 new String[]{String.valueOf(catId)}
         );
+        // The instance outlives its view on a back stack, so rows from an earlier view are dropped.
+        items.clear();
         // Loop rows in database
         if (cursor.moveToFirst()) {
             do {
@@ -97,7 +99,8 @@ public final class DetailsFragment extends Fragment {
                 Log.i("Results - filename", cursor.getString(4));
             } while (cursor.moveToNext());
         }
-        // Close database
+        // Close cursor and database
+        cursor.close();
         database.close();
         // getView is non-null here because onCreateView has already returned the inflated layout.
         RecyclerView detailRecyclerView = getView().findViewById(R.id.detail_recyclerview);
@@ -114,7 +117,7 @@ public final class DetailsFragment extends Fragment {
 
     private void openDetailsFragment(String str) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, Companion.newInstance(str));
+        transaction.replace(getId(), Companion.newInstance(str));
         // Adding to the back stack lets Back return to the previous list.
         transaction.addToBackStack(null);
         transaction.commit();

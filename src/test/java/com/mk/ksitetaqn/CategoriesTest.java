@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +109,19 @@ public class CategoriesTest {
         assertEquals("one", text(words.getChildAt(0), R.id.eWord));
         assertEquals("three", text(words.getChildAt(1), R.id.eWord));
         assertEquals("two", text(words.getChildAt(2), R.id.eWord));
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h700dp")
+    public void backToTheWideScreenShowsTheWordsOnce() {
+        tap(list(R.id.category_recyclerview).getChildAt(0));
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.aboutFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View container = activity.findViewById(R.id.item_detail_container);
+        assertEquals(3, ((RecyclerView) container.findViewById(R.id.detail_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
