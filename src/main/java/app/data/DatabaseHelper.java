@@ -29,9 +29,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     * overwritten, and any I/O failure surfaces as a RuntimeException naming the database.
     */
    public final void copyDatabaseFromAssets() {
-      try {
-         InputStream input = this.context.getAssets().open("databases/ksitetaqn_v0_1");
-
+      try (InputStream input = this.context.getAssets().open("databases/ksitetaqn_v0_1")) {
          try {
             // Creates the databases directory by making a child path and removing the child again
             File databasesDir = this.context.getDatabasePath("databases");
@@ -42,21 +40,21 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // The path is recomputed after the directory step so the output file lands in the
             // databases directory.
             File databaseFile = this.context.getDatabasePath("ksitetaqn_v0_1");
-            FileOutputStream output = new FileOutputStream(new File(databaseFile.getPath()));
-            byte[] buffer = new byte[8192];
+            try (FileOutputStream output = new FileOutputStream(new File(databaseFile.getPath()))) {
+               byte[] buffer = new byte[8192];
 
-            while(true) {
-               int read = input.read(buffer);
-               if (read < 0) {
-                  // Streams are closed only on the normal end of input; an exception thrown
-                  // mid-copy leaves them open.
-                  input.close();
-                  output.flush();
-                  output.close();
-                  return;
+               while(true) {
+                  int read = input.read(buffer);
+                  if (read < 0) {
+                     // The streams are also closed when an exception is thrown mid-copy.
+                     input.close();
+                     output.flush();
+                     output.close();
+                     return;
+                  }
+
+                  output.write(buffer, 0, read);
                }
-
-               output.write(buffer, 0, read);
             }
          } catch (Throwable e) {
             throw new RuntimeException("The ksitetaqn_v0_1 database couldn't be installed. " + e, e);

@@ -1,5 +1,6 @@
 package com.mk.ksitetaqn
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -55,8 +57,12 @@ class AboutFragment : Fragment() {
             feedbackIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mailhost.example"))
             feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Ksite'taqn Feedback (Android version 1.0)")
             feedbackIntent.type = "plain/text"
-            // startActivity throws if no installed app handles the send intent.
-            startActivity(feedbackIntent)
+            // startActivity throws if no installed app handles the send intent, and a toast says so.
+            try {
+                startActivity(feedbackIntent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(context, "No app found to send feedback", Toast.LENGTH_SHORT).show()
+            }
 
         }
 

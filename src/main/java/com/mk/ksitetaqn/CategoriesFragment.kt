@@ -69,7 +69,8 @@ class CategoriesFragment : Fragment() {
             } while(cursor!!.moveToNext())
         }
 
-        // The cursor has been read completely before the database is closed.
+        // The cursor has been read completely before it and the database are closed.
+        cursor!!.close()
         db.close()
 
         //Setup recyclerView to show categories
