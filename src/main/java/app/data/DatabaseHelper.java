@@ -40,7 +40,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // The path is recomputed after the directory step so the output file lands in the
             // databases directory.
             File databaseFile = this.context.getDatabasePath("ksitetaqn_v0_1");
-            try (FileOutputStream output = new FileOutputStream(new File(databaseFile.getPath()))) {
+            try (FileOutputStream output = new FileOutputStream(databaseFile)) {
                byte[] buffer = new byte[8192];
 
                while(true) {
@@ -82,8 +82,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
          }
       }
 
-      SQLiteDatabase database = super.getReadableDatabase();
-      return database;
+      return super.getReadableDatabase();
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class ReflectKt {
          if (expectedSize < 3) {
             capacity = expectedSize + 1;
          } else if (expectedSize < 1073741824) {
-            capacity = (int)(1.0F + (float)expectedSize / 0.75F);
+            capacity = (int)(1.0F + expectedSize / 0.75F);
          } else {
             capacity = Integer.MAX_VALUE;
          }

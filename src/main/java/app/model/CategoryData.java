@@ -37,7 +37,6 @@ public final class CategoryData {
    @Override
    public int hashCode() {
       String value = this.eTrans;
-      int zero = 0;
       int hash;
       if (value != null) {
          hash = value.hashCode();
@@ -55,7 +54,7 @@ public final class CategoryData {
 
       int combined = (partial + hash) * 31;
       value = this.name;
-      hash = zero;
+      hash = 0;
       if (value != null) {
          hash = value.hashCode();
       }

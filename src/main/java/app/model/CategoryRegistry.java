@@ -24,26 +24,20 @@ public final class CategoryRegistry {
       INSTANCE = new CategoryRegistry();
       items = new ArrayList<>();
       itemMap = new HashMap<>();
-      CategoriesFragment.Companion companion = CategoriesFragment.Companion;
       // The size of categoryTitles sets the count; the name and id lists are indexed by the same
       // position.
       count = CategoriesFragment.categoryTitles.size();
 
       for(int position = 0; position < count; ++position) {
-         CategoriesFragment.Companion companionInLoop = CategoriesFragment.Companion;
-         Object value = CategoriesFragment.categoryNames.get(position);
-         String name = (String)value;
-         value = CategoriesFragment.categoryTitles.get(position);
-         String title = (String)value;
-         value = CategoriesFragment.categoryIds.get(position);
-         String id = (String)value;
+         String name = CategoriesFragment.categoryNames.get(position);
+         String title = CategoriesFragment.categoryTitles.get(position);
+         String id = CategoriesFragment.categoryIds.get(position);
          CategoryItem item = new CategoryItem(name, title, id);
          items.add(item);
-         Map<String, CategoryItem> map = itemMap;
          // Names and ids share one key space, so a name equal to another item's id overwrites that
          // entry, and later items replace earlier ones with the same key.
-         map.put(item.name, item);
-         map.put(item.id, item);
+         itemMap.put(item.name, item);
+         itemMap.put(item.id, item);
       }
 
    }
@@ -78,7 +72,6 @@ public final class CategoryRegistry {
       @Override
       public int hashCode() {
          String value = this.name;
-         int zero = 0;
          int hash;
          if (value != null) {
             hash = value.hashCode();
@@ -98,7 +91,7 @@ public final class CategoryRegistry {
 
          int combined = (partial + hash) * 31;
          value = this.id;
-         hash = zero;
+         hash = 0;
          if (value != null) {
             hash = value.hashCode();
          }

@@ -15,19 +15,17 @@ public class ResultReceiverParcel implements Parcelable {
   public ResultReceiverParcel(Parcel in) {
     // A null binder leaves receiver null until the next writeToParcel call.
     IBinder binder = in.readStrongBinder();
-    ResultReceiverBinder remoteReceiver;
     if (binder == null) {
-      remoteReceiver = null;
+      this.receiver = null;
     } else {
       // Use the local binder if present, otherwise wrap the remote one
       IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
       // In the same process the binder is the local Stub itself, so it is used directly without a
       // Proxy.
-      remoteReceiver = localInterface instanceof ResultReceiverBinder
+      this.receiver = localInterface instanceof ResultReceiverBinder
           ? (ResultReceiverBinder) localInterface
           : new ResultReceiverBinder.Stub.Proxy(binder);
     }
-    this.receiver = remoteReceiver;
   }
 
   @Override

@@ -38,9 +38,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
       CategoryItem item = this.items.get(position);
       View itemView = viewHolder.itemView;
       ((ImageView)itemView.findViewById(R.id.category_image)).setImageURI(Uri.parse("android.resource://com.mk.ksitetaqn/drawable/ic_caticon_" + item.name));
-      itemView = viewHolder.itemView;
-      TextView nameView = (TextView)itemView.findViewById(R.id.category_name);
-      nameView.setText((CharSequence)item.title);
+      TextView nameView = itemView.findViewById(R.id.category_name);
+      nameView.setText(item.title);
       // A new listener is attached on each bind so that a recycled view reports the item it
       // currently shows.
       viewHolder.itemView.setOnClickListener(new CategoryClickListener(this, item));

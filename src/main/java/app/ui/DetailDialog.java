@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,13 +26,12 @@ public final class DetailDialog implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      String name = this.word.name;
-      System.out.println(name);
-      View dialogView = LayoutInflater.from(this.adapter.context).inflate(R.layout.detail_dialog, (ViewGroup)null);
+      System.out.println(this.word.name);
+      View dialogView = LayoutInflater.from(this.adapter.context).inflate(R.layout.detail_dialog, null);
 
-      (new AlertDialog.Builder(this.adapter.context)).setView(dialogView).setPositiveButton((CharSequence)"CLOSE", null).show();
-      ((TextView)dialogView.findViewById(R.id.dialog_mTrans)).setText((CharSequence)this.word.mTrans);
-      ((TextView)dialogView.findViewById(R.id.dialog_eTrans)).setText((CharSequence)this.word.eTrans);
+      (new AlertDialog.Builder(this.adapter.context)).setView(dialogView).setPositiveButton("CLOSE", null).show();
+      ((TextView)dialogView.findViewById(R.id.dialog_mTrans)).setText(this.word.mTrans);
+      ((TextView)dialogView.findViewById(R.id.dialog_eTrans)).setText(this.word.eTrans);
       ((ImageView)dialogView.findViewById(R.id.dialog_image)).setImageURI(Uri.parse("android.resource://com.mk.ksitetaqn/drawable/" + this.word.name));
       ((ImageView)dialogView.findViewById(R.id.dialog_playBtn)).setOnClickListener(new DialogButtonListener(0, this));
       ((ImageView)dialogView.findViewById(R.id.dialog_copyBtn)).setOnClickListener(new DialogButtonListener(1, this));

@@ -17,9 +17,8 @@ public final class DialogButtonListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int which = this.index;
-      if (which != 0) {
-         if (which != 1) {
+      if (this.index != 0) {
+         if (this.index != 1) {
             // Any index other than 0 or 1 throws a NullPointerException.
             throw null;
          } else {
