@@ -21,7 +21,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
    public DatabaseHelper(Context context) {
       super(context, "ksitetaqn_v0_1", null, 5);
       this.context = context;
-      this.prefs = context.getSharedPreferences(context.getPackageName() + ".database_versions", 0);
+      this.prefs = context.getSharedPreferences(context.getPackageName() + ".database_versions", Context.MODE_PRIVATE);
    }
 
    /**
