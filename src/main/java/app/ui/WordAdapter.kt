@@ -15,7 +15,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CategoryData
 import com.mk.ksitetaqn.R
-import unnamed.ClickHandler
 
 class WordAdapter (
     @JvmField val context: Context?,

@@ -1,7 +1,6 @@
-package unnamed;
+package app.ui;
 
 import app.model.CategoryData;
-import app.ui.WordAdapter;
 
 import android.view.View;
 
