@@ -46,10 +46,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                while(true) {
                   int read = input.read(buffer);
                   if (read < 0) {
-                     // The streams are also closed when an exception is thrown mid-copy.
-                     input.close();
-                     output.flush();
-                     output.close();
+                     // Both try blocks close the streams, on this return and when the copy throws.
                      return;
                   }
 
